@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * A square of the board that holds a cell of its own: each locked square.
+ * What a locked square of the board holds.
  */
 public class Cell {
 

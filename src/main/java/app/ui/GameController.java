@@ -41,7 +41,8 @@ public class GameController {
 
     /** Starts a random piece at the top; when it has no room the game is over. */
     private void next() {
-        GameModel.CellType type = GameModel.CellType.values()[random.nextInt(7)];
+        GameModel.CellType[] types = GameModel.CellType.values();
+        GameModel.CellType type = types[random.nextInt(types.length)];
         String shape = null; // x and y of each square, one digit each
         switch (CellTypeMap.$SwitchMap$app$model$GameModel$CellType[type.ordinal()]) {
             case 1 -> shape = "30405060";
