@@ -7,40 +7,40 @@ import app.model.GameModel;
  * stay 0.
  */
 public class CellTypeMap {
-    public static int[] $SwitchMap$app$model$GameModel$CellType;
+    public static int[] caseNumbers;
     
     static {
-        $SwitchMap$app$model$GameModel$CellType = new int[GameModel.CellType.values().length];
+        caseNumbers = new int[GameModel.CellType.values().length];
         // A constant missing at run time raises NoSuchFieldError. Catching it lets the map load
         // anyway, with that entry left at 0.
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.I.ordinal()] = 1;
+            CellTypeMap.caseNumbers[GameModel.CellType.I.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.J.ordinal()] = 2;
+            CellTypeMap.caseNumbers[GameModel.CellType.J.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.L.ordinal()] = 3;
+            CellTypeMap.caseNumbers[GameModel.CellType.L.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.O.ordinal()] = 4;
+            CellTypeMap.caseNumbers[GameModel.CellType.O.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.S.ordinal()] = 5;
+            CellTypeMap.caseNumbers[GameModel.CellType.S.ordinal()] = 5;
         }
         catch (NoSuchFieldError noSuchFieldError5) {}
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.T.ordinal()] = 6;
+            CellTypeMap.caseNumbers[GameModel.CellType.T.ordinal()] = 6;
         }
         catch (NoSuchFieldError noSuchFieldError6) {}
 		
 		
         try {
-            CellTypeMap.$SwitchMap$app$model$GameModel$CellType[GameModel.CellType.Z.ordinal()] = 7;
+            CellTypeMap.caseNumbers[GameModel.CellType.Z.ordinal()] = 7;
         }
         catch (NoSuchFieldError noSuchFieldError7) {}
     }

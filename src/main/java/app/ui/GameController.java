@@ -44,7 +44,7 @@ public class GameController {
         GameModel.CellType[] types = GameModel.CellType.values();
         GameModel.CellType type = types[random.nextInt(types.length)];
         String shape = null; // x and y of each square, one digit each
-        switch (CellTypeMap.$SwitchMap$app$model$GameModel$CellType[type.ordinal()]) {
+        switch (CellTypeMap.caseNumbers[type.ordinal()]) {
             case 1 -> shape = "30405060";
             case 2 -> shape = "30413151";
             case 3 -> shape = "50413151";
