@@ -47,8 +47,8 @@ public class BoardPanel extends JPanel {
                 RenderingHints.VALUE_ANTIALIAS_ON);
 
         // board of 18 rows by 10 columns
-        for (int y = 0; y < 18; y++) {
-            for (int x = 0; x < 10; x++) {
+        for (int y = 0; y < GameModel.HEIGHT; y++) {
+            for (int x = 0; x < GameModel.WIDTH; x++) {
 
                 Point p = new Point(x, y);
                 if (!model.isOccupied(p))
